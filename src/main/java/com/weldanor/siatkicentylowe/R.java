@@ -289,6 +289,7 @@ public final class R {
         public static final int children_choice = 2131755112;
         public static final int childsHaveToBeTheSameSex = 2131755113;
         public static final int choosePhoto = 2131755119;
+        public static final int close = 2131755126;
         public static final int cm = 2131755127;
         public static final int compare = 2131755146;
         public static final int compareRys = 2131755147;
@@ -352,6 +353,7 @@ public final class R {
         public static final int questionMark = 2131755417;
         public static final int reallyRemoveChild = 2131755427;
         public static final int red_dot = 2131755433;
+        public static final int remove = 2131755440;
         public static final int removeTitle = 2131755441;
         public static final int remove_child = 2131755442;
         public static final int save = 2131755455;

@@ -60,6 +60,14 @@ public class GraphProfileFragment extends BaseFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Without this, onCreateOptionsMenu below is never called and neither action bar item
+        // shows.
+        setHasOptionsMenu(true);
+    }
+
+    @Override
     public void onResume() {
         NavigateActivity navigateActivity = (NavigateActivity) getActivity();
         if (navigateActivity != null) navigateActivity.showNavigationAsArrow(true);

@@ -83,7 +83,7 @@ public class InternalDBHelper extends SQLiteOpenHelper {
      */
     private InternalDBHelper(Context context) {
         super(context, DB_NAME, null, DATABASE_VERSION);
-        DB_PATH = context.getString(R.string.db_path);
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + File.separator;
         // Copying happens only when no file exists at the database path. An existing file is
         // opened as it is, even if its schema is older.
         if(!checkDataBase(context)) {
@@ -205,9 +205,8 @@ public class InternalDBHelper extends SQLiteOpenHelper {
      * @throws SQLException #
      */
     private void openDataBase() throws SQLException {
-        // DB_PATH comes from a string resource, while the copy and the existence check use
-        // getDatabasePath. That resource must name the same databases directory, with a trailing
-        // separator, or this opens a file that was never copied. Opening directly bypasses
+        // DB_PATH is the databases directory from getDatabasePath, with a trailing separator, so
+        // this opens the file that the copy and the existence check use. Opening directly bypasses
         // SQLiteOpenHelper's version check, so onCreate and onUpgrade run only through
         // getWritableDatabase or getReadableDatabase.
         String mPath = String.format("%s%s", DB_PATH, DB_NAME);
