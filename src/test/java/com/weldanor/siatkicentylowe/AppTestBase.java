@@ -36,7 +36,11 @@ public abstract class AppTestBase {
 
     @Before
     public void clearSingletons() throws Exception {
-        setStatic(InternalDBHelper.class, "sInstance", null);
+        Field helper = InternalDBHelper.class.getDeclaredField("sInstance");
+        helper.setAccessible(true);
+        if (helper.get(null) != null)
+            ((InternalDBHelper) helper.get(null)).close();
+        helper.set(null, null);
         setStatic(ExternalDB.class, "instance", null);
         singletonChildren.getChildren().clear();
         singletonChildren.setSelectedChildPosition(-1);
