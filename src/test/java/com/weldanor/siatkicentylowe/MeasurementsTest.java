@@ -69,6 +69,17 @@ public class MeasurementsTest extends AppTestBase {
     }
 
     @Test
+    public void anOlderMeasurementLeavesTheLastUpdateWhereItWas() throws Exception {
+        openChildProfile(new String[]{"01.11.2025", "68", "8", "", ""});
+        openForm("01.09.2025", "65", "");
+        click(R.id.save_button);
+
+        assertEquals(2, db().getMeasurementsForChild(child).size());
+        assertEquals("01.11.2025", singletonChildren.getChildAt(0).getLast_data_update());
+        assertEquals("68 CM", ((TextView) profileView(R.id.height_text_view)).getText().toString());
+    }
+
+    @Test
     public void theFormRefusesTakenFutureAndPreBirthDatesAndNoValues() throws Exception {
         openChildProfile(new String[]{"01.09.2025", "65", "7", "", ""});
         String[][] refusals = {

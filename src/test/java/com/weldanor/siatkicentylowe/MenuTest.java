@@ -1,17 +1,24 @@
 package com.weldanor.siatkicentylowe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.weldanor.siatkicentylowe.fragments.AddChildFragment;
 import com.weldanor.siatkicentylowe.fragments.ChildrenListFragment;
 import com.weldanor.siatkicentylowe.fragments.InformationFragment;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 public class MenuTest extends AppTestBase {
 
@@ -24,6 +31,26 @@ public class MenuTest extends AppTestBase {
         assertTrue(activity.getActiveFragment() instanceof InformationFragment);
         assertEquals(activity.getString(R.string.licence_weldanor_full_section),
                 ((TextView) view(R.id.info_text_view)).getText().toString());
+    }
+
+    @Test
+    public void homeOpensTheMenuOnTheListAndGoesBackOnADeeperScreen() {
+        startApp();
+        DrawerLayout drawer = view(R.id.drawer_layout);
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        // The drawer slides in as it is drawn; nothing draws here, so its scroll is run by hand.
+        for (int frame = 0; frame < 20; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            drawer.computeScroll();
+        }
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        drawer.closeDrawer(GravityCompat.START, false);
+
+        click(R.id.plus_image_view);
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        idle();
+        assertTrue(activity.getActiveFragment() instanceof ChildrenListFragment);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
     }
 
     @Test

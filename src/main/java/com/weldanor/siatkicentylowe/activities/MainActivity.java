@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -52,10 +51,6 @@ public class MainActivity extends NavigateActivity {
                 navigate(InformationFragment.newInstance(new Bundle()), NavigationLevel.SECOND)));
         menu.bRate.setOnClickListener(v -> onMenuItem(() -> openPage(STORE_PAGE + BuildConfig.APPLICATION_ID)));
         menu.bOtherApps.setOnClickListener(v -> onMenuItem(() -> openPage(MAKER_PAGE + getString(R.string.weldanor))));
-        // The program has neither settings nor a database update of its own.
-        menu.bSettings.setVisibility(View.GONE);
-        menu.settingsLayout.setVisibility(View.GONE);
-        menu.bUpdate.setVisibility(View.GONE);
 
         if (savedInstanceState == null)
             navigate(ChildrenListFragment.newInstance(new Bundle()), NavigationLevel.FIRST);

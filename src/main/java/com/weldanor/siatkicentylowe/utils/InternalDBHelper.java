@@ -8,7 +8,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import com.weldanor.siatkicentylowe.R;
 import com.weldanor.siatkicentylowe.object.Child;
 import com.weldanor.siatkicentylowe.object.Measurement;
 import com.weldanor.siatkicentylowe.object.SingletonChildren;
