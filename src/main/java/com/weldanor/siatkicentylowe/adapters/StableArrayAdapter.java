@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.weldanor.siatkicentylowe.R;
 import com.weldanor.siatkicentylowe.databinding.FragmentChildrenListRowBinding;
@@ -38,14 +40,20 @@ public class StableArrayAdapter extends ArrayAdapter<Child> {
         FragmentChildrenListRowBinding binding = convertView == null
                 ? FragmentChildrenListRowBinding.inflate(LayoutInflater.from(getContext()), parent, false)
                 : FragmentChildrenListRowBinding.bind(convertView);
-        Child child = getItem(position);
-        binding.firstLastNameTextView.setText(String.format("%s %s", child.getFirst_name(), child.getLast_name()));
-        // A child without measurements shows its creation date.
-        String lastUpdate = child.getLast_data_update().isEmpty() ? child.getCreation_date() : child.getLast_data_update();
-        binding.lastUpdateTextView.setText(String.format("%s %s", getContext().getString(R.string.lastUpdate), lastUpdate));
-        binding.sexImageView.setImageResource(child.getSex() == Child.Sex.BOY ? R.drawable.chlopiec_zaznaczone : R.drawable.dziewczynka_zaznaczone);
-        if (!child.getPhoto().isEmpty())
-            new DecodePhoto(binding.sexImageView).execute(child.getPhoto());
+        showChild(getContext(), getItem(position), binding.firstLastNameTextView, binding.lastUpdateTextView, binding.sexImageView);
         return binding.getRoot();
+    }
+
+    /**
+     * Fills a child's row: the name, the last data update (the creation date while there is
+     * none) and the photo, or the boy or girl placeholder.
+     */
+    public static void showChild(Context context, Child child, TextView name, TextView lastUpdate, ImageView photo) {
+        name.setText(String.format("%s %s", child.getFirst_name(), child.getLast_name()));
+        String lastUpdateDate = child.getLast_data_update().isEmpty() ? child.getCreation_date() : child.getLast_data_update();
+        lastUpdate.setText(String.format("%s %s", context.getString(R.string.lastUpdate), lastUpdateDate));
+        photo.setImageResource(child.getSex() == Child.Sex.BOY ? R.drawable.chlopiec_zaznaczone : R.drawable.dziewczynka_zaznaczone);
+        if (!child.getPhoto().isEmpty())
+            new DecodePhoto(photo).execute(child.getPhoto());
     }
 }

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.weldanor.libadmob.NavigateActivity;
 import com.weldanor.siatkicentylowe.R;
 import com.weldanor.siatkicentylowe.activities.MainActivity;
+import com.weldanor.siatkicentylowe.adapters.StableArrayAdapter;
 import com.weldanor.siatkicentylowe.databinding.FragmentCompareChildrenListBinding;
 import com.weldanor.siatkicentylowe.databinding.FragmentCompareChildrenListRowBinding;
 import com.weldanor.siatkicentylowe.object.Child;
@@ -120,13 +121,7 @@ public class CompareChildrenListFragment extends BaseFragment {
             FragmentCompareChildrenListRowBinding row = convertView == null
                     ? FragmentCompareChildrenListRowBinding.inflate(getLayoutInflater(), parent, false)
                     : FragmentCompareChildrenListRowBinding.bind(convertView);
-            Child child = getItem(position);
-            row.firstLastNameTextView.setText(String.format("%s %s", child.getFirst_name(), child.getLast_name()));
-            String lastUpdate = child.getLast_data_update().isEmpty() ? child.getCreation_date() : child.getLast_data_update();
-            row.lastUpdateTextView.setText(String.format("%s %s", getString(R.string.lastUpdate), lastUpdate));
-            row.sexImageView.setImageResource(child.getSex() == Child.Sex.BOY ? R.drawable.chlopiec_zaznaczone : R.drawable.dziewczynka_zaznaczone);
-            if (!child.getPhoto().isEmpty())
-                row.sexImageView.setImageBitmap(singletonChildren.stringToBitmap(child.getPhoto()));
+            StableArrayAdapter.showChild(requireContext(), getItem(position), row.firstLastNameTextView, row.lastUpdateTextView, row.sexImageView);
             row.compareCheckbox.setImageResource(checkedPositions().contains(position) ? R.drawable.checkbox_checked : R.drawable.checkbox_unchecked);
             return row.getRoot();
         }
