@@ -37,7 +37,9 @@ public class DynamicListView extends ListView {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
                 int target = pointToPosition((int) event.getX(), (int) event.getY());
-                while (target != INVALID_POSITION && target != draggedPosition) {
+                if (target == INVALID_POSITION || target == draggedPosition)
+                    break;
+                while (target != draggedPosition) {
                     int next = draggedPosition + (target > draggedPosition ? 1 : -1);
                     SingletonChildren.getInstance().swap(draggedPosition, next);
                     InternalDBHelper.getInstance(getContext()).swapPositions(draggedPosition, next);
