@@ -3,12 +3,15 @@ package com.weldanor.siatkicentylowe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.ListView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
@@ -92,6 +95,26 @@ public class ChildScreenTest extends AppTestBase {
         assertEquals(heightChart.getData().getXVals().indexOf(daysAgo(30)) + 1, newest.getXIndex());
         // Head circumference was measured once.
         assertEquals(1, ((LineChart) view(R.id.head_circumference_chart)).getData().getDataSets().get(8).getYVals().size());
+    }
+
+    @Test
+    public void backOnTheProfilePageShowsTheChartsPageThenTheList() throws Exception {
+        storeChild("Adam", daysAgo(200), Child.Sex.BOY);
+        startApp();
+        openChild(0);
+        shadowOf(activity).clickMenuItem(R.id.scroll_to_profile);
+        idle();
+        ViewPager pager = view(R.id.viewPager);
+        assertEquals(1, pager.getCurrentItem());
+
+        activity.onBackPressed();
+        idle();
+        assertTrue(activity.getActiveFragment() instanceof GraphProfileFragment);
+        assertEquals(0, pager.getCurrentItem());
+
+        activity.onBackPressed();
+        idle();
+        assertTrue(activity.getActiveFragment() instanceof ChildrenListFragment);
     }
 
     @Test

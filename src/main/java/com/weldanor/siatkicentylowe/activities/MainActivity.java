@@ -19,6 +19,7 @@ import com.weldanor.siatkicentylowe.fragments.CompareChildrenListFragment;
 import com.weldanor.siatkicentylowe.fragments.InformationFragment;
 import com.weldanor.siatkicentylowe.fragments.GraphProfileFragment;
 import com.weldanor.utils.user_interface.enums.NavigationLevel;
+import com.weldanor.utils.user_interface.fragments.BaseFragment;
 
 import java.util.ArrayList;
 
@@ -86,6 +87,18 @@ public class MainActivity extends NavigateActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * On a child's profile page back scrolls to its charts page; anywhere else it goes back.
+     */
+    @Override
+    public void onBackPressed() {
+        BaseFragment fragment = getActiveFragment();
+        if (fragment instanceof GraphProfileFragment && !((GraphProfileFragment) fragment).isFirstPage())
+            ((GraphProfileFragment) fragment).scrollToFirstPage();
+        else
+            super.onBackPressed();
     }
 
     public ArrayList<Integer> getChecked_positions() {
