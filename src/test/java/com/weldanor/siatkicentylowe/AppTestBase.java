@@ -53,6 +53,11 @@ public abstract class AppTestBase {
         field.set(null, value);
     }
 
+    /** The date the given number of days before today; a negative number gives a later date. */
+    protected static String daysAgo(int days) {
+        return DATE.format(new Date(System.currentTimeMillis() - days * 86_400_000L));
+    }
+
     protected InternalDBHelper db() {
         return InternalDBHelper.getInstance(RuntimeEnvironment.getApplication());
     }

@@ -26,14 +26,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Date;
 import java.util.List;
 
 public class ChildScreenTest extends AppTestBase {
-
-    private static String daysAgo(int days) {
-        return DATE.format(new Date(System.currentTimeMillis() - days * 86_400_000L));
-    }
 
     private List<Graph> centiles(long from, long to, int type, Child.Sex sex) {
         android.content.Context context = RuntimeEnvironment.getApplication();

@@ -75,8 +75,7 @@ public class ChildrenTest extends AppTestBase {
 
         type(R.id.first_name_edit_text, "Ala");
         int errorRed = activity.getColor(R.color.error_red);
-        for (String date : new String[]{"", "1.2.2024", "31.12.2099",
-                DATE.format(new java.util.Date(System.currentTimeMillis() + 86_400_000L))}) {
+        for (String date : new String[]{"", "1.2.2024", "31.12.2099", daysAgo(-1)}) {
             type(R.id.date_of_birth_edit_text, date);
             ((TextView) view(R.id.date_of_birth_error_text_view)).setTextColor(0);
             click(R.id.save_button);
