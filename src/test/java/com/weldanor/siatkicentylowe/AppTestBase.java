@@ -2,6 +2,9 @@ package com.weldanor.siatkicentylowe;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -17,7 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -91,6 +97,16 @@ public abstract class AppTestBase {
 
     protected void click(int id) {
         view(id).performClick();
+        idle();
+    }
+
+    /** Taps the gallery button of the photo dialog and returns the given bytes as the picked file. */
+    protected void pickFromGallery(byte[] file) {
+        Uri picked = Uri.parse("content://media/picked/1");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(file));
+        ShadowDialog.getLatestDialog().findViewById(R.id.pick_from_gallery_btn).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(picked));
         idle();
     }
 }

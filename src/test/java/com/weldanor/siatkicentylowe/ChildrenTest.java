@@ -19,6 +19,7 @@ import com.weldanor.siatkicentylowe.object.Child;
 import com.weldanor.siatkicentylowe.object.Measurement;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -86,6 +87,20 @@ public class ChildrenTest extends AppTestBase {
         assertEquals(0, singletonChildren.getCount());
         db().copyAtStart();
         assertEquals(0, singletonChildren.getCount());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPickedFileThatIsNoImageLeavesTheNewChildWithoutAPhoto() {
+        openForm();
+        click(R.id.photo_image_view);
+        pickFromGallery("not an image".getBytes());
+        type(R.id.first_name_edit_text, "Ala");
+        type(R.id.date_of_birth_edit_text, "01.02.2024");
+        click(R.id.save_button);
+
+        assertTrue(activity.getActiveFragment() instanceof ChildrenListFragment);
+        assertEquals("", singletonChildren.getChildAt(0).getPhoto());
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.weldanor.siatkicentylowe.fragments.PastMeasurementsFragment;
 import com.weldanor.siatkicentylowe.object.Child;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
@@ -100,6 +101,18 @@ public class MeasurementsTest extends AppTestBase {
         click(R.id.cancel_button);
         assertTrue(activity.getActiveFragment() instanceof GraphProfileFragment);
         assertEquals(1, db().getMeasurementsForChild(child).size());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPickedFileThatIsNoImageKeepsTheProfileWithoutAPhoto() throws Exception {
+        openChildProfile();
+        profileView(R.id.choose_a_picture_image_button).performClick();
+        idle();
+        pickFromGallery("not an image".getBytes());
+
+        assertTrue(activity.getActiveFragment() instanceof GraphProfileFragment);
+        assertEquals("", singletonChildren.getChildAt(0).getPhoto());
     }
 
     @Test

@@ -42,7 +42,7 @@ import com.weldanor.utils.user_interface.enums.NavigationLevel;
 import com.weldanor.utils.user_interface.fragments.BaseFragment;
 import com.weldanor.utils.user_interface.fragments.FragmentDialogUtil;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -108,6 +108,7 @@ public class AddChildFragment extends BaseFragment {
      * 135 years back.
      */
     public static boolean isDateValid(String date) {
+        dateFormat.setLenient(false);
         try {
             dateFormat.parse(date);
         } catch (ParseException pe) {
@@ -130,7 +131,6 @@ public class AddChildFragment extends BaseFragment {
         // read once, when the class loads.
         if (year > YEAR_NOW || YEAR_NOW - year > MAX_LIFE_LENGTH)
             return false;
-        dateFormat.setLenient(false);
         return true;
     }
 
@@ -247,7 +247,7 @@ public class AddChildFragment extends BaseFragment {
                 }
                 // text as it would look after the edit
                 String txt = String.format("%s%s", dest.toString().substring(0, dstart), source);
-                if (dend < dest.length() - 1) {
+                if (dend < dest.length()) {
                     // dodaj reszte gdy mniejszy
                     txt = String.format("%s%s", txt, dest.toString().substring(dend, dest.length()));
                 }
@@ -488,9 +488,14 @@ public class AddChildFragment extends BaseFragment {
                 Bitmap imageBitmap = null;
 
                 InputStream input = getActivity().getApplicationContext().getContentResolver().openInputStream(data.getData());
-                imageBitmap = resizeBitmap(BitmapFactory.decodeStream(input), width, height);
-                photoString = singletonChildren.bitmapToString(imageBitmap);
-            } catch (FileNotFoundException e) {
+                imageBitmap = BitmapFactory.decodeStream(input);
+                input.close();
+                // A file that is not an image decodes to null and leaves photoString unchanged.
+                if (imageBitmap != null) {
+                    imageBitmap = resizeBitmap(imageBitmap, width, height);
+                    photoString = singletonChildren.bitmapToString(imageBitmap);
+                }
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }

@@ -37,7 +37,7 @@ import com.weldanor.utils.user_interface.enums.NavigationLevel;
 import com.weldanor.utils.user_interface.fragments.BaseFragment;
 import com.weldanor.utils.user_interface.fragments.FragmentDialogUtil;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -336,10 +336,14 @@ public class ChildProfileFragment extends BaseFragment {
                 final InputStream imageStream =
                         getActivity().getApplicationContext().getContentResolver().openInputStream(data.getData());
                 bm = BitmapFactory.decodeStream(imageStream);
-                bm = resizeBitmap(bm, width, height);
-                photoString = singletonChildren.bitmapToString(bm);
-                setPhoto = true;
-            } catch (FileNotFoundException e) {
+                imageStream.close();
+                // A file that is not an image decodes to null and leaves the photo as it was.
+                if (bm != null) {
+                    bm = resizeBitmap(bm, width, height);
+                    photoString = singletonChildren.bitmapToString(bm);
+                    setPhoto = true;
+                }
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }

@@ -114,6 +114,13 @@ public class GraphFragment extends BaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        // Ends the timer's thread, which would otherwise outlive this view.
+        timer.cancel();
+        super.onDestroyView();
+    }
+
     private void setCharts() {
         timer.schedule(new TimerTask() {
             @Override
@@ -317,6 +324,9 @@ public class GraphFragment extends BaseFragment {
                 ageTV.setText(String.format(Utils.PL, "%s %d m.", getString(R.string.age), months));
             } else {
                 int weeks = today.get(Calendar.WEEK_OF_YEAR) - dateOfBirth.get(Calendar.WEEK_OF_YEAR);
+                // born in the previous calendar year
+                if (weeks < 0)
+                    weeks += dateOfBirth.getActualMaximum(Calendar.WEEK_OF_YEAR);
                 if (today.get(Calendar.DAY_OF_WEEK) < dateOfBirth.get(Calendar.DAY_OF_WEEK) ||
                         (today.get(Calendar.MONTH) == dateOfBirth.get(Calendar.MONTH) && today.get(Calendar.DAY_OF_WEEK) < dateOfBirth.get(Calendar.DAY_OF_WEEK)))
                     weeks--;

@@ -219,11 +219,12 @@ public class GraphProfileFragment extends BaseFragment {
     @Override
     public void onBackPressed() {
         // Does nothing unless the fragment container is showing; the pager is then shown again
-        // with the past measurements item visible.
+        // with the items of its current page.
         if (fragmentContainer.getVisibility() == View.VISIBLE) {
             fragmentContainer.setVisibility(View.GONE);
             vpPager.setVisibility(View.VISIBLE);
-            setPastMeasurementsMI(true);
+            setScrollToProfileMI(isFirstPage());
+            setPastMeasurementsMI(!isFirstPage());
         }
     }
 

@@ -17,6 +17,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Iterator;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
@@ -419,9 +420,9 @@ public class SingletonChildren {
 
             Calendar currentCalendarDate = new GregorianCalendar();
             currentCalendarDate.setTime(startDate);
-            // Each day keeps the start's time of day, and endDate keeps the last measurement's. So
-            // 31 December appears only when the start's time of day is earlier.
-            while (currentCalendarDate.getTime().before(endDate)) {
+            // Each day keeps the start's time of day, and endDate keeps the last measurement's. With
+            // both at midnight, 31 December is the last day listed.
+            while (!currentCalendarDate.getTime().after(endDate)) {
                 String resultDate = dateFormat.format(currentCalendarDate.getTime());
                 dates.add(resultDate);
                 currentCalendarDate.add(Calendar.DATE, 1);
@@ -431,7 +432,8 @@ public class SingletonChildren {
     }
 
     /**
-     * Keys are whole days since start, truncated toward zero. Dates before start give keys of zero
+     * Keys are whole days since start in local time, truncated toward zero, so a daylight-saving
+     * change between them takes no day off. Dates before start give keys of zero
      * or below, and a later measurement on the same key overwrites an earlier one. The break
      * relies on oldest-first order.
      */
@@ -443,7 +445,8 @@ public class SingletonChildren {
                     .before(m.getDate()))
                 break;
             if (!val.isEmpty()) {
-                long diff = m.getDate().getTime() - start.getTime();
+                long diff = m.getDate().getTime() - start.getTime()
+                        + TimeZone.getDefault().getOffset(m.getDate().getTime()) - TimeZone.getDefault().getOffset(start.getTime());
                 long inDays = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
                 points.put(inDays, Float.valueOf(val));
             }
@@ -468,13 +471,14 @@ public class SingletonChildren {
     }
 
     /**
-     * Age of the selected child in whole days, truncated. Example: 36 hours gives 1. Dates on or
-     * before birth give 0.
+     * Age of the selected child in whole days of local time, truncated, so a daylight-saving change
+     * takes no day off. Example: 36 hours gives 1. Dates on or before birth give 0.
      */
     public long ageForDate(Date date) {
         Child c = children.get(selectedChildPosition);
         if (date.after(c.getDate_of_birth())) {
-            long diff = date.getTime() - c.getDate_of_birth().getTime();
+            long diff = date.getTime() - c.getDate_of_birth().getTime()
+                    + TimeZone.getDefault().getOffset(date.getTime()) - TimeZone.getDefault().getOffset(c.getDate_of_birth().getTime());
             long inDays = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
             return inDays;
         } else
@@ -486,7 +490,8 @@ public class SingletonChildren {
      */
     private long ageForDate(Date currentDate, Child currentChild) {
         if (currentDate.after(currentChild.getDate_of_birth())) {
-            long diff = currentDate.getTime() - currentChild.getDate_of_birth().getTime();
+            long diff = currentDate.getTime() - currentChild.getDate_of_birth().getTime()
+                    + TimeZone.getDefault().getOffset(currentDate.getTime()) - TimeZone.getDefault().getOffset(currentChild.getDate_of_birth().getTime());
             long inDays = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
             return inDays;
         } else
