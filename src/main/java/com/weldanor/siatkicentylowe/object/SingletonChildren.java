@@ -445,8 +445,7 @@ public class SingletonChildren {
                     .before(m.getDate()))
                 break;
             if (!val.isEmpty()) {
-                long diff = m.getDate().getTime() - start.getTime()
-                        + TimeZone.getDefault().getOffset(m.getDate().getTime()) - TimeZone.getDefault().getOffset(start.getTime());
+                long diff = localMillis(m.getDate()) - localMillis(start);
                 long inDays = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
                 points.put(inDays, Float.valueOf(val));
             }
@@ -477,8 +476,7 @@ public class SingletonChildren {
     public long ageForDate(Date date) {
         Child c = children.get(selectedChildPosition);
         if (date.after(c.getDate_of_birth())) {
-            long diff = date.getTime() - c.getDate_of_birth().getTime()
-                    + TimeZone.getDefault().getOffset(date.getTime()) - TimeZone.getDefault().getOffset(c.getDate_of_birth().getTime());
+            long diff = localMillis(date) - localMillis(c.getDate_of_birth());
             long inDays = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
             return inDays;
         } else
@@ -490,12 +488,19 @@ public class SingletonChildren {
      */
     private long ageForDate(Date currentDate, Child currentChild) {
         if (currentDate.after(currentChild.getDate_of_birth())) {
-            long diff = currentDate.getTime() - currentChild.getDate_of_birth().getTime()
-                    + TimeZone.getDefault().getOffset(currentDate.getTime()) - TimeZone.getDefault().getOffset(currentChild.getDate_of_birth().getTime());
+            long diff = localMillis(currentDate) - localMillis(currentChild.getDate_of_birth());
             long inDays = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
             return inDays;
         } else
             return 0;
+    }
+
+    /**
+     * The date's milliseconds on the local clock, so that differences between two dates count a
+     * daylight-saving day as a whole day.
+     */
+    private static long localMillis(Date date) {
+        return date.getTime() + TimeZone.getDefault().getOffset(date.getTime());
     }
 
     private static class SingletonChildrenHolder {
