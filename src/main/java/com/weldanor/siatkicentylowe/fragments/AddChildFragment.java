@@ -1,5 +1,6 @@
 package com.weldanor.siatkicentylowe.fragments;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -144,19 +145,19 @@ public class AddChildFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_add_child, container, false);
 
-        dateOfBirthError = (TextView) v.findViewById(R.id.date_of_birth_error_text_view);
-        dateOfBirth = (EditText) v.findViewById(R.id.date_of_birth_edit_text);
+        dateOfBirthError = v.findViewById(R.id.date_of_birth_error_text_view);
+        dateOfBirth = v.findViewById(R.id.date_of_birth_edit_text);
         dateOfBirthErrorLine = v.findViewById(R.id.date_of_birth_error_text_view_line);
 
-        firstNameError = (TextView) v.findViewById(R.id.first_name_error_text_view);
-        firstName = (EditText) v.findViewById(R.id.first_name_edit_text);
-        lastName = (EditText) v.findViewById(R.id.last_name_edit_text);
-        height = (EditText) v.findViewById(R.id.height_edit_text);
-        weight = (EditText) v.findViewById(R.id.weight_edit_text);
-        headCircumference = (EditText) v.findViewById(R.id.head_circumference_edit_text);
-        bmi = (EditText) v.findViewById(R.id.bmi_edit_text);
+        firstNameError = v.findViewById(R.id.first_name_error_text_view);
+        firstName = v.findViewById(R.id.first_name_edit_text);
+        lastName = v.findViewById(R.id.last_name_edit_text);
+        height = v.findViewById(R.id.height_edit_text);
+        weight = v.findViewById(R.id.weight_edit_text);
+        headCircumference = v.findViewById(R.id.head_circumference_edit_text);
+        bmi = v.findViewById(R.id.bmi_edit_text);
 
-        final ImageButton pytajnikButton = (ImageButton) v.findViewById(R.id.pytajnikButton);
+        final ImageButton pytajnikButton = v.findViewById(R.id.pytajnikButton);
 
         // No birth date is chosen yet, so the field starts disabled, as it is for a child over
         // five years.
@@ -296,11 +297,11 @@ public class AddChildFragment extends BaseFragment {
         weight.setFilters(new InputFilter[]{filter});
         headCircumference.setFilters(new InputFilter[]{filter});
 
-        saveButton = (Button) v.findViewById(R.id.save_button);
-        photo = (ImageView) v.findViewById(R.id.photo_image_view);
+        saveButton = v.findViewById(R.id.save_button);
+        photo = v.findViewById(R.id.photo_image_view);
 
-        boy = (ImageView) v.findViewById(R.id.boy_image_view);
-        girl = (ImageView) v.findViewById(R.id.girl_image_view);
+        boy = v.findViewById(R.id.boy_image_view);
+        girl = v.findViewById(R.id.girl_image_view);
         firstNameErrorLine = v.findViewById(R.id.first_name_error_text_view_line);
 
         setTextChangedListenerFirstName();
@@ -379,11 +380,8 @@ public class AddChildFragment extends BaseFragment {
                     try {
                         parsedDate = dateFormat.parse(dateOfBirth.getText().toString());
                     } catch (ParseException pe) {
-                        parsedDate = null;
                         pe.printStackTrace();
                     }
-
-                    Date dateOfBirth = parsedDate;
 
                     String heightString = BmiUtils.getStringWithFloatFormat(height);
                     float heightFloat = BmiUtils.getStringAsFloat(height);
@@ -398,7 +396,7 @@ public class AddChildFragment extends BaseFragment {
                     float bmiFloat = BmiUtils.getStringAsFloat(bmi);
 
 
-                    Child child = new Child(1L, firstName.getText().toString(), lastName.getText().toString(), dateOfBirth,
+                    Child child = new Child(1L, firstName.getText().toString(), lastName.getText().toString(), parsedDate,
                             boy_clicked ? Child.Sex.BOY : Child.Sex.GIRL, heightFloat, weightFloat, headFloat, bmiFloat, photoString, "", dateFormat.format(new Date()));
 
                     // The id passed to the constructor is replaced by the one returned from
@@ -411,12 +409,7 @@ public class AddChildFragment extends BaseFragment {
                     try {
                         d = dateFormat.parse(dateFormat.format(d));
                     } catch (ParseException pe) {
-                        d = null;
                         pe.printStackTrace();
-                    }
-
-                    if (d == null) {
-                        d = new Date(System.currentTimeMillis());
                     }
 
                     Measurement measurement = new Measurement(heightString, weightString, headString, bmiString, d, child);
@@ -440,8 +433,8 @@ public class AddChildFragment extends BaseFragment {
     private void setZdjecieOnClickListener() {
         photo.setOnClickListener(v -> {
             final View alertDialogView = getActivity().getLayoutInflater().inflate(R.layout.add_photo_dialog, null);
-            ImageButton gallery = (ImageButton) alertDialogView.findViewById(R.id.pick_from_gallery_btn);
-            ImageButton photo = (ImageButton) alertDialogView.findViewById(R.id.take_a_picture_btn);
+            ImageButton gallery = alertDialogView.findViewById(R.id.pick_from_gallery_btn);
+            ImageButton photo = alertDialogView.findViewById(R.id.take_a_picture_btn);
 
             gallery.setOnClickListener(v1 -> {
                 Intent intent = new Intent();
@@ -467,8 +460,8 @@ public class AddChildFragment extends BaseFragment {
         // The photo source dialog is closed for every result, including a cancel.
         if (alert != null)
             alert.dismiss();
-        // -1 is Activity.RESULT_OK. A cancelled or failed pick leaves photoString unchanged.
-        if (requestCode == CAM_REQUEST && resultCode == -1) {
+        // A cancelled or failed pick leaves photoString unchanged.
+        if (requestCode == CAM_REQUEST && resultCode == Activity.RESULT_OK) {
             Bundle extras = data.getExtras();
             // With no output URI given, the camera app returns only a small thumbnail bitmap under
             // the "data" extra.
@@ -476,7 +469,7 @@ public class AddChildFragment extends BaseFragment {
                 Bitmap thumbnail = (Bitmap) extras.get("data");
                 photoString = singletonChildren.bitmapToString(thumbnail);
             }
-        } else if (requestCode == PICK_IMAGE && resultCode == -1) {
+        } else if (requestCode == PICK_IMAGE && resultCode == Activity.RESULT_OK) {
             try {
                 // Gallery images are fitted to the screen size before they are turned into a
                 // string.
@@ -485,10 +478,8 @@ public class AddChildFragment extends BaseFragment {
                 display.getSize(size);
                 int width = size.x;
                 int height = size.y;
-                Bitmap imageBitmap = null;
-
                 InputStream input = getActivity().getApplicationContext().getContentResolver().openInputStream(data.getData());
-                imageBitmap = BitmapFactory.decodeStream(input);
+                Bitmap imageBitmap = BitmapFactory.decodeStream(input);
                 input.close();
                 // A file that is not an image decodes to null and leaves photoString unchanged.
                 if (imageBitmap != null) {
