@@ -113,7 +113,7 @@ public class AddMeasurementsFragment extends BaseFragment {
         Child child = singletonChildren.getChildAt(position);
         // jesli dziecko ma wiecej niz 5 lat
         if (System.currentTimeMillis() -
-                child.getDate_of_birth().getTime() > 157788000000L) {
+                child.getDate_of_birth().getTime() > AddChildFragment.SIXTY_MONTH) {
             layout.setVisibility(View.GONE);
         } else {
             layout.setVisibility(View.VISIBLE);
@@ -231,7 +231,7 @@ public class AddMeasurementsFragment extends BaseFragment {
 
             // jesli dziecko ma wiecej niz 5 lat
             if (c.getTimeInMillis() -
-                    child.getDate_of_birth().getTime() > 157788000000L) {
+                    child.getDate_of_birth().getTime() > AddChildFragment.SIXTY_MONTH) {
                 layout.setVisibility(View.GONE);
             } else {
                 layout.setVisibility(View.VISIBLE);
@@ -267,13 +267,12 @@ public class AddMeasurementsFragment extends BaseFragment {
 
             int position = singletonChildren.getSelectedChildPosition();
             Child child = singletonChildren.getChildAt(position);
-            // Despite its name, dateOfBirth holds the measurement date text shown on screen.
-            String dateOfBirth = dateOfMeasurements.getText().toString();
+            String measurementDate = dateOfMeasurements.getText().toString();
 
             // Only one measurement per child and date is allowed. The lookup is keyed by the date
             // text, before any parsing.
             if (InternalDBHelper.getInstance(getActivity()).
-                    containsMeasurement(child, dateOfBirth)) {
+                    containsMeasurement(child, measurementDate)) {
                 Toast.makeText(getActivity().getApplicationContext(),
                         getString(R.string.youAddedTodayMeasuresYet),
                         Toast.LENGTH_SHORT).show();
@@ -282,7 +281,7 @@ public class AddMeasurementsFragment extends BaseFragment {
 
             Date date = null;
             try {
-                date = dateFormat.parse(dateOfBirth);
+                date = dateFormat.parse(measurementDate);
                 if (date.after(new Date())) {
                     Toast.makeText(getActivity().getApplicationContext(),
                             getString(R.string.dateLaterThanToday), Toast.LENGTH_SHORT).show();
@@ -325,7 +324,7 @@ public class AddMeasurementsFragment extends BaseFragment {
                     // comparing, because dd.MM.yyyy text does not sort by date.
                     if (child.getLast_data_update().isEmpty() ||
                             date.after(dateFormat.parse(child.getLast_data_update()))) {
-                        child.setLast_data_update(dateOfBirth);
+                        child.setLast_data_update(measurementDate);
                         InternalDBHelper.getInstance(getActivity()).
                                 updateLastDataUpdate(child, date);
                     }
