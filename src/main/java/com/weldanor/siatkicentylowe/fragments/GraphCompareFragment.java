@@ -143,7 +143,7 @@ public class GraphCompareFragment extends BaseFragment {
         lineChart.invalidate();
     }
 
-    private LineDataSet loadMeasurements(ArrayList<String> graph_dates, int type, ArrayList<Measurement> measurements, int signature)
+    private LineDataSet loadMeasurements(ArrayList<String> graph_dates, int type, ArrayList<Measurement> measurements, int childIndex)
     {
         // With no dates, measurements are placed relative to epoch 0.
         long graphStartEpoch = 0;
@@ -152,7 +152,7 @@ public class GraphCompareFragment extends BaseFragment {
             graphStartEpoch = Long.parseLong(graph_dates.get(0));      // graph start is the first date on the chart
 
         // load this child's measurements
-        TreeMap<Long, Float> child_measurements = singletonChildren.getMeasurementsForGraph(type, measurements, graphStartEpoch, compared.get(signature));
+        TreeMap<Long, Float> child_measurements = singletonChildren.getMeasurementsForGraph(type, measurements, graphStartEpoch, compared.get(childIndex));
 
         ArrayList<Entry> entries = new ArrayList<>();
         int day;
@@ -169,7 +169,7 @@ public class GraphCompareFragment extends BaseFragment {
         lineDataSet.setCircleColor(Color.WHITE);        //Set white circle fill color for all
 
         // Only four children get their own hole color; any further index keeps the default.
-        switch (signature){
+        switch (childIndex){
             case 0:
                 lineDataSet.setCircleColorHole(Color.RED);        //Set red circle hole color for first
                 break;
@@ -214,7 +214,7 @@ public class GraphCompareFragment extends BaseFragment {
 
 
         int day_iterator, tempDay;
-        Graph tempVal, oldMeas;
+        Graph oldMeas;
 
         ArrayList<Entry> entries = new ArrayList<>();
 
@@ -227,8 +227,7 @@ public class GraphCompareFragment extends BaseFragment {
         // every centile value covers 30 days; the days in between
         // are filled by linear interpolation
 
-        for(Graph g : graphVals) {    // for every value in centile list
-            tempVal = g;
+        for(Graph tempVal : graphVals) {    // for every value in centile list
             // day_iterator is an index into graph_dates, so points beyond the last date are not
             // added.
             if (day_iterator < graph_dates.size()) {

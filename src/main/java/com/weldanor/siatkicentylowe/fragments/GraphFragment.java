@@ -71,9 +71,9 @@ public class GraphFragment extends BaseFragment {
     private Child selectedChild = singletonChildren.getChildAt(singletonChildren.getSelectedChildPosition());
     private Timer timer;
 
-    public static GraphFragment newInstance(Bundle setFragmentArguments) {
+    public static GraphFragment newInstance(Bundle args) {
         GraphFragment graphFragment = new GraphFragment();
-        graphFragment.setArguments(setFragmentArguments);
+        graphFragment.setArguments(args);
         return graphFragment;
     }
 
@@ -86,8 +86,8 @@ public class GraphFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        View view = paramLayoutInflater.inflate(R.layout.fragment_graph, paramViewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_graph, container, false);
 
         TextView name = view.findViewById(R.id.name_text_view);
         name.setText(String.format("%s %s", selectedChild.getFirst_name(), selectedChild.getLast_name()));
@@ -231,15 +231,14 @@ public class GraphFragment extends BaseFragment {
         }
 
         TreeMap<Long, Float> entries = singletonChildren.getMeasurementsForGraph(fromDate, chartType);
-        // Holds points for whichever chartType was passed, not only BMI.
-        ArrayList<Entry> bmis = new ArrayList<>();
+        ArrayList<Entry> chartEntries = new ArrayList<>();
         for (Map.Entry<Long, Float> measurementEntry : entries.entrySet()) {
             // Each TreeMap key is shifted one x index to the right, so key 0 lands on label 1. The
             // TreeMap yields keys in ascending order.
-            bmis.add(new Entry(measurementEntry.getValue(), measurementEntry.getKey().intValue() + 1));
+            chartEntries.add(new Entry(measurementEntry.getValue(), measurementEntry.getKey().intValue() + 1));
         }
 
-        LineDataSet lineDataSet = new LineDataSet(bmis, "DataSet");
+        LineDataSet lineDataSet = new LineDataSet(chartEntries, "DataSet");
         lineDataSet.setCircleColor(Color.WHITE);
         lineDataSet.setCircleColorHole(Color.RED);
         lineDataSet.setCircleSize(5f);
@@ -276,7 +275,7 @@ public class GraphFragment extends BaseFragment {
         ArrayList<String> xVals = singletonChildren.getDatesBetweenEdgeMeasurements(measureCode);
 
         ArrayList<LineDataSet> lineDataSets = new ArrayList<>();
-        for (Float centile : centiles) {
+        for (float centile : centiles) {
             lineDataSets.add(loadCentiles(xVals, measureCode, centile, selectedChild.getSex()));
         }
         // Added last so the measurement line is drawn over the centile fills.

@@ -53,10 +53,10 @@ public class GraphProfileFragment extends BaseFragment {
     private boolean wasDrawerOpen = false;
     private MyPagerAdapter adapterViewPager;
 
-    public static GraphProfileFragment newInstance(Bundle setFragmentArguments) {
-        GraphProfileFragment agreementsFragment = new GraphProfileFragment();
-        agreementsFragment.setArguments(setFragmentArguments);
-        return agreementsFragment;
+    public static GraphProfileFragment newInstance(Bundle args) {
+        GraphProfileFragment fragment = new GraphProfileFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -75,8 +75,8 @@ public class GraphProfileFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        View view = paramLayoutInflater.inflate(R.layout.activity_graph_profile_view_pager, paramViewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.activity_graph_profile_view_pager, container, false);
         vpPager = view.findViewById(R.id.viewPager);
         fragmentContainer = view.findViewById(R.id.fragment_container);
         drawerLayout = view.findViewById(R.id.drawer_layout);
