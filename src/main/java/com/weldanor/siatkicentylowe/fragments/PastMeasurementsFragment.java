@@ -70,7 +70,7 @@ public class PastMeasurementsFragment extends BaseFragment {
 
         @Override
         public Measurement getItem(int position) {
-            return singletonChildren.getMeasurementForId(position);
+            return singletonChildren.getMeasurementForPosition(position);
         }
 
         @Override

@@ -145,7 +145,7 @@ public class SingletonChildren {
         this.measurementsForSelected = measurementsForSelected;
     }
 
-    public Measurement getMeasurementForId(int position) {
+    public Measurement getMeasurementForPosition(int position) {
         if (position >= 0 && position < measurementsForSelected.size())
             return measurementsForSelected.get(position);
         else
@@ -239,17 +239,14 @@ public class SingletonChildren {
     }
 
     /**
-     * Sorts and prunes mm1 and mm2 in place, because measurements1 and measurements2 are the same
-     * lists. Returns ages in days from 30 before the earliest kept measurement (not below 0) to 30
+     * Sorts and prunes measurements1 and measurements2 in place. Returns ages in days from 30 before the earliest kept measurement (not below 0) to 30
      * after the latest. Example: ages 100 and 400 give "70".."430", which is 361 entries. If
      * nothing is kept, the list is empty.
      */
-    public ArrayList<String> getDatesBetweenEdgeMeasurements(int id, Child c1, Child c2, ArrayList<Measurement> mm1, ArrayList<Measurement> mm2) {
-        Collections.sort(mm1, comp);
-        Collections.sort(mm2, comp);
+    public ArrayList<String> getDatesBetweenEdgeMeasurements(int id, Child c1, Child c2, ArrayList<Measurement> measurements1, ArrayList<Measurement> measurements2) {
+        Collections.sort(measurements1, comp);
+        Collections.sort(measurements2, comp);
         ArrayList<String> dates = new ArrayList<>();
-        ArrayList<Measurement> measurements1 = mm1;
-        ArrayList<Measurement> measurements2 = mm2;
 
         Iterator<Measurement> it = measurements1.iterator();
         while (it.hasNext()) {
