@@ -242,12 +242,12 @@ public class ChildProfileFragment extends BaseFragment {
      * The hint is hidden when there is no date, or when its formatted text equals the last data
      * update, since the last-update line already shows that date.
      */
-    private void createDataHint(final Date date, final TextView amount) {
+    private void createDataHint(final Date date, final TextView hintView) {
         if (date == null || dateFormat.format(date).equals(selectedChild.getLast_data_update())) {
-            amount.setVisibility(View.GONE);
+            hintView.setVisibility(View.GONE);
         } else {
-            amount.setText(String.format("(%s)", dateFormat.format(date)));
-            amount.setVisibility(View.VISIBLE);
+            hintView.setText(String.format("(%s)", dateFormat.format(date)));
+            hintView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -37,10 +37,10 @@ public class ExternalDB extends DB
     {
         ArrayList<Graph> graphArrayList = new ArrayList<>();
 
-        long start = from;
-        long end = to;
+        long start;
+        long end;
         int graphType;
-        int maxAgeInDays;
+        int maxAgeInMonths;
 
         // The week table is used only when both ends are within 91 days, e.g. days 14 to 70 become
         // weeks 2 to 10.
@@ -53,7 +53,7 @@ public class ExternalDB extends DB
 
             // Each type has four graph ids: 4t-3 for boy weeks, 4t-1 for girl weeks, 4t-2 for boy
             // months and 4t for girl months.
-            graphType = sex != Child.Sex.BOY ? 3 + (4 * type - 4) : (4 * type - 3);
+            graphType = sex != Child.Sex.BOY ? (4 * type - 1) : (4 * type - 3);
         }
         else
         {
@@ -64,8 +64,8 @@ public class ExternalDB extends DB
             end = to / 30;
 
             // ograniczenie do maksymalnego wieku dostępnego w bazie
-            maxAgeInDays = singletonChildren.getMaxAgeInDB(type, sex);
-            end = end > maxAgeInDays ? maxAgeInDays : end;
+            maxAgeInMonths = singletonChildren.getMaxAgeInDB(type, sex);
+            end = end > maxAgeInMonths ? maxAgeInMonths : end;
 
             end += 7;
 

@@ -411,8 +411,7 @@ public class InternalDBHelper extends SQLiteOpenHelper {
                 }
             }
 
-            String updatedDate = "";
-            updatedDate = this.dateFormat.format(last_update_date);
+            String updatedDate = this.dateFormat.format(last_update_date);
             ContentValues cv = new ContentValues();
             cv.put(C_LAST_DATA_UPDATE, updatedDate);
             database.update(CHILD,
