@@ -239,9 +239,9 @@ public class SingletonChildren {
     }
 
     /**
-     * Sorts and prunes measurements1 and measurements2 in place. Returns ages in days from 30 before the earliest kept measurement (not below 0) to 30
-     * after the latest. Example: ages 100 and 400 give "70".."430", which is 361 entries. If
-     * nothing is kept, the list is empty.
+     * Sorts and prunes measurements1 and measurements2 in place. Returns ages in days from 30
+     * before the earliest kept measurement (not below 0) to 30 after the latest. Example: ages
+     * 100 and 400 give "70".."430", which is 361 entries. If nothing is kept, the list is empty.
      */
     public ArrayList<String> getDatesBetweenEdgeMeasurements(int id, Child c1, Child c2, ArrayList<Measurement> measurements1, ArrayList<Measurement> measurements2) {
         Collections.sort(measurements1, comp);
